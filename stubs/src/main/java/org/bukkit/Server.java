@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API: only the members this plugin and the stand-in host use. A real server supplies the real API. */
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+	PluginManager getPluginManager();
+}

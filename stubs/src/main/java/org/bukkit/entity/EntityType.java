@@ -1,0 +1,12 @@
+/* Stand-in for the Bukkit API: only the members this plugin and the stand-in host use. A real server supplies the real API. */
+package org.bukkit.entity;
+
+public enum EntityType {
+	ARROW,
+	TIPPED_ARROW,
+	SPLASH_POTION,
+	AREA_EFFECT_CLOUD,
+	PLAYER,
+	ZOMBIE,
+	BOAT
+}

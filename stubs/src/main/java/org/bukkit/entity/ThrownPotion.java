@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API: only the members this plugin and the stand-in host use. A real server supplies the real API. */
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface ThrownPotion extends Entity {
+	ItemStack getItem();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API: only the members this plugin and the stand-in host use. A real server supplies the real API. */
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,28 @@
+/* Stand-in for the Bukkit API: only the members this plugin and the stand-in host use. A real server supplies the real API. */
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+
+	private final Material type;
+	private ItemMeta meta;
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta;
+	}
+
+	public boolean setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+		return true;
+	}
+}
