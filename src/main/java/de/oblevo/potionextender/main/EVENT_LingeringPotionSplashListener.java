@@ -97,67 +97,67 @@ public class EVENT_LingeringPotionSplashListener implements Listener
     		int Amp_WITHER = 0;
     		for(PotionEffect pef : cloud.getCustomEffects())
     		{
-    			if(cloud.hasCustomEffect(PotionEffectType.ABSORPTION) )
+    			if(pef.getType().equals(PotionEffectType.ABSORPTION))
     			{
     				Dur_ABSORPTION = pef.getDuration();
     				Amp_ABSORPTION = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.BLINDNESS))
+    			if(pef.getType().equals(PotionEffectType.BLINDNESS))
     			{
     				Dur_BLINDNESS = pef.getDuration();
     				Amp_BLINDNESS = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.CONFUSION))
+    			if(pef.getType().equals(PotionEffectType.CONFUSION))
     			{
     				Dur_CONFUSION = pef.getDuration();
     				Amp_CONFUSION = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.DAMAGE_RESISTANCE))
+    			if(pef.getType().equals(PotionEffectType.DAMAGE_RESISTANCE))
     			{
     				Dur_DAMAGE_RESISTANCE = pef.getDuration();
     				Amp_DAMAGE_RESISTANCE = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.FAST_DIGGING))
+    			if(pef.getType().equals(PotionEffectType.FAST_DIGGING))
     			{
     				Dur_FAST_DIGGING = pef.getDuration();
     				Amp_FAST_DIGGING = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.GLOWING))
+    			if(pef.getType().equals(PotionEffectType.GLOWING))
     			{
     				Dur_GLOWING = pef.getDuration();
     				Amp_GLOWING = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.HEALTH_BOOST))
+    			if(pef.getType().equals(PotionEffectType.HEALTH_BOOST))
     			{
     				Dur_HEALTH_BOOST = pef.getDuration();
     				Amp_HEALTH_BOOST = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.HUNGER))
+    			if(pef.getType().equals(PotionEffectType.HUNGER))
     			{
     				Dur_HUNGER = pef.getDuration();
     				Amp_HUNGER = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.LEVITATION))
+    			if(pef.getType().equals(PotionEffectType.LEVITATION))
     			{
     				Dur_LEVITATION = pef.getDuration();
     				Amp_LEVITATION = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.SATURATION))
+    			if(pef.getType().equals(PotionEffectType.SATURATION))
     			{
     				Dur_SATURATION = pef.getDuration();
     				Amp_SATURATION = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.SLOW_DIGGING))
+    			if(pef.getType().equals(PotionEffectType.SLOW_DIGGING))
     			{
     				Dur_SLOW_DIGGING = pef.getDuration();
     				Amp_SLOW_DIGGING = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.UNLUCK))
+    			if(pef.getType().equals(PotionEffectType.UNLUCK))
     			{
     				Dur_UNLUCK = pef.getDuration();
     				Amp_UNLUCK = pef.getAmplifier();
     			} else
-    			if(cloud.hasCustomEffect(PotionEffectType.WITHER))
+    			if(pef.getType().equals(PotionEffectType.WITHER))
     			{
     				Dur_WITHER = pef.getDuration();
     				Amp_WITHER = pef.getAmplifier();

@@ -787,9 +787,7 @@ public class EVENT_PlayerItemConsumeListener implements Listener {
 					return;
 				}
 				if(!extended && upgraded) {
-					// The upgraded jump potion reads "JUMP_1_1-30" here, while the first pass uses
-					// "JUMP_2_1-30" for the same level II case.
-					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP, cfg().getInt("PE.potion.duration.JUMP_1_1-30"), 1));
+					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP, cfg().getInt("PE.potion.duration.JUMP_2_1-30"), 1));
 					return;
 				}
 				// Extended and upgraded together: nothing is added and the drink is not refused.

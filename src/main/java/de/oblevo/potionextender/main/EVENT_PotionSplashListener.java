@@ -94,79 +94,79 @@ public class EVENT_PotionSplashListener implements Listener
 			// custom-effect chain read later. It must run before both of them.
 			for(PotionEffect potion : meta.getCustomEffects())
 			{
-				if(meta.hasCustomEffect(PotionEffectType.ABSORPTION))
+				if(potion.getType().equals(PotionEffectType.ABSORPTION))
 				{
 					Dur_ABSORPTION = potion.getDuration();
 					Amp_ABSORPTION = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.BLINDNESS))
+				if(potion.getType().equals(PotionEffectType.BLINDNESS))
 				{
 					Dur_BLINDNESS = potion.getDuration();
 					Amp_BLINDNESS = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.CONFUSION))
+				if(potion.getType().equals(PotionEffectType.CONFUSION))
 				{
 					Dur_CONFUSION = potion.getDuration();
 					Amp_CONFUSION = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.DAMAGE_RESISTANCE))
+				if(potion.getType().equals(PotionEffectType.DAMAGE_RESISTANCE))
 				{
 					Dur_DAMAGE_RESISTANCE = potion.getDuration();
 					Amp_DAMAGE_RESISTANCE = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.FAST_DIGGING))
+				if(potion.getType().equals(PotionEffectType.FAST_DIGGING))
 				{
 					Dur_FAST_DIGGING = potion.getDuration();
 					Amp_FAST_DIGGING = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.GLOWING))
+				if(potion.getType().equals(PotionEffectType.GLOWING))
 				{
 					Dur_GLOWING = potion.getDuration();
 					Amp_GLOWING = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.HEALTH_BOOST))
+				if(potion.getType().equals(PotionEffectType.HEALTH_BOOST))
                 {
 					Dur_HEALTH_BOOST = potion.getDuration();
 					Amp_HEALTH_BOOST = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.HUNGER))
+				if(potion.getType().equals(PotionEffectType.HUNGER))
                 {
 					Dur_HUNGER = potion.getDuration();
 					Amp_HUNGER = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.LEVITATION))
+				if(potion.getType().equals(PotionEffectType.LEVITATION))
                 {
 					Dur_LEVITATION = potion.getDuration();
 					Amp_LEVITATION = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.SATURATION))
+				if(potion.getType().equals(PotionEffectType.SATURATION))
 				{
 					Dur_SATURATION = potion.getDuration();
 					Amp_SATURATION = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.SLOW_DIGGING))
+				if(potion.getType().equals(PotionEffectType.SLOW_DIGGING))
 				{
 					Dur_SLOW_DIGGING = potion.getDuration();
 					Amp_SLOW_DIGGING = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.UNLUCK))
+				if(potion.getType().equals(PotionEffectType.UNLUCK))
 				{
 					Dur_UNLUCK = potion.getDuration();
 					Amp_UNLUCK = potion.getAmplifier();
 					continue;
 				}
-				if(meta.hasCustomEffect(PotionEffectType.WITHER))
+				if(potion.getType().equals(PotionEffectType.WITHER))
 				{
 					Dur_WITHER = potion.getDuration();
 					Amp_WITHER = potion.getAmplifier();
