@@ -5,7 +5,9 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.event.Event;
@@ -19,7 +21,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class StandInServer implements Server, PluginManager {
 
 	private final File pluginsFolder;
-	private final List<Listener> listeners = new ArrayList<>();
+	/** Each registered listener with its @EventHandler methods, found when it is registered. */
+	private final Map<Listener, List<Method>> handlers = new LinkedHashMap<>();
 
 	public StandInServer(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
@@ -33,7 +36,7 @@ public class StandInServer implements Server, PluginManager {
 	}
 
 	public List<Listener> getListeners() {
-		return new ArrayList<>(listeners);
+		return new ArrayList<>(handlers.keySet());
 	}
 
 	@Override
@@ -43,15 +46,21 @@ public class StandInServer implements Server, PluginManager {
 
 	@Override
 	public void registerEvents(Listener listener, Plugin plugin) {
-		listeners.add(listener);
+		List<Method> methods = new ArrayList<>();
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+				methods.add(method);
+			}
+		}
+		handlers.put(listener, methods);
 	}
 
 	@Override
 	public void callEvent(Event event) {
-		for (Listener listener : listeners) {
-			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-						&& method.getParameterTypes()[0].isInstance(event)) {
+		for (Map.Entry<Listener, List<Method>> entry : handlers.entrySet()) {
+			Listener listener = entry.getKey();
+			for (Method method : entry.getValue()) {
+				if (method.getParameterTypes()[0].isInstance(event)) {
 					try {
 						method.invoke(listener, event);
 					} catch (IllegalAccessException | InvocationTargetException e) {
