@@ -39,20 +39,16 @@ public final class Example {
 		server.enablePlugin(new File(args[0]));
 		System.out.println("Enabled " + args[0] + " with " + server.getListeners().size() + " listeners");
 
-		ItemStack speed = new ItemStack(Material.POTION);
-		speed.setItemMeta(plain(PotionType.SPEED));
 		StandInPlayer player = new StandInPlayer(new PotionEffect(PotionEffectType.SPEED, 1200, 0));
-		fire(server, "A player drinks a Speed potion", new PlayerItemConsumeEvent(player, speed), player);
+		fire(server, "A player drinks a Speed potion", new PlayerItemConsumeEvent(player, item(PotionType.SPEED)), player);
 
-		ItemStack fireResistance = new ItemStack(Material.POTION);
-		fireResistance.setItemMeta(plain(PotionType.FIRE_RESISTANCE));
 		StandInLiving near = new StandInLiving(EntityType.ZOMBIE, new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 1200, 0));
 		StandInLiving far = new StandInLiving(EntityType.ZOMBIE, new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 1200, 0));
 		Map<LivingEntity, Double> intensities = new LinkedHashMap<>();
 		intensities.put(near, 1.0);
 		intensities.put(far, 0.5);
 		fire(server, "A Fire Resistance splash potion hits two zombies at intensities 1.0 and 0.5",
-				new PotionSplashEvent(new StandInThrownPotion(fireResistance), intensities), near, far);
+				new PotionSplashEvent(new StandInThrownPotion(item(PotionType.FIRE_RESISTANCE)), intensities), near, far);
 
 		StandInCloud cloud = new StandInCloud(plain(PotionType.FIRE_RESISTANCE));
 		fire(server, "A lingering Fire Resistance potion leaves a cloud", new LingeringPotionSplashEvent(cloud), cloud);
@@ -67,6 +63,12 @@ public final class Example {
 
 	private static StandInPotionMeta plain(PotionType type) {
 		return new StandInPotionMeta(new PotionData(type, false, false));
+	}
+
+	private static ItemStack item(PotionType type) {
+		ItemStack item = new ItemStack(Material.POTION);
+		item.setItemMeta(plain(type));
+		return item;
 	}
 
 	private static void fire(StandInServer server, String what, Event event, Entity... entities) {

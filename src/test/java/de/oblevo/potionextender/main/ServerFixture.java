@@ -62,11 +62,15 @@ abstract class ServerFixture {
 				.collect(Collectors.joining(", "));
 	}
 
-	/** Drinks the potion and tells whether the drink was refused. */
-	boolean drink(StandInPlayer player, StandInPotionMeta potion) {
+	static ItemStack item(StandInPotionMeta potion) {
 		ItemStack item = new ItemStack(Material.POTION);
 		item.setItemMeta(potion);
-		PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player, item);
+		return item;
+	}
+
+	/** Drinks the potion and tells whether the drink was refused. */
+	boolean drink(StandInPlayer player, StandInPotionMeta potion) {
+		PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player, item(potion));
 		server.callEvent(event);
 		return event.isCancelled();
 	}
@@ -77,9 +81,7 @@ abstract class ServerFixture {
 		for (int i = 0; i < entitiesAndIntensities.length; i += 2) {
 			intensities.put((LivingEntity) entitiesAndIntensities[i], (Double) entitiesAndIntensities[i + 1]);
 		}
-		ItemStack item = new ItemStack(Material.POTION);
-		item.setItemMeta(potion);
-		PotionSplashEvent event = new PotionSplashEvent(new StandInThrownPotion(item), intensities);
+		PotionSplashEvent event = new PotionSplashEvent(new StandInThrownPotion(item(potion)), intensities);
 		server.callEvent(event);
 		return event.isCancelled();
 	}
