@@ -1468,7 +1468,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.ABSORPTION))
 				{
 					// Uses the duration and amplifier collected from the cloud's custom effects. A
@@ -1492,7 +1492,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 						// processing of the remaining entities.
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.BLINDNESS))
 				{
 					if(Amp_BLINDNESS == 0)
@@ -1512,7 +1512,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.FAST_DIGGING))
 				{
 					if(Amp_FAST_DIGGING == 0)
@@ -1532,7 +1532,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.HEALTH_BOOST))
 				{
 					if(Amp_HEALTH_BOOST == 0)
@@ -1552,7 +1552,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.CONFUSION))
 				{
 					if(Amp_CONFUSION == 0)
@@ -1572,7 +1572,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.DAMAGE_RESISTANCE))
 				{
 					if(Amp_DAMAGE_RESISTANCE == 0)
@@ -1592,7 +1592,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.GLOWING))
 				{
 					// Glowing is only applied at amplifier 0. Any other amplifier returns.
@@ -1606,7 +1606,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.HUNGER))
 				{
 					if(Amp_HUNGER == 0)
@@ -1626,7 +1626,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.LEVITATION))
 				{
 					// Levitation, like glowing and unluck, only accepts amplifier 0 from the
@@ -1641,7 +1641,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.SATURATION))
 				{
 					// Saturation accepts amplifier 0 or 1. For example, a cloud saturation of
@@ -1663,7 +1663,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.SLOW_DIGGING))
 				{
 					if(Amp_SLOW_DIGGING == 0)
@@ -1683,7 +1683,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.UNLUCK))
 				{
 					if(Amp_UNLUCK == 0)
@@ -1696,7 +1696,7 @@ public class EVENT_LingeringPotionSplashListener implements Listener
 					{
 						return;
 					}
-				} else
+				}
 				if(cloud.hasCustomEffect(PotionEffectType.WITHER))
 				{
 					// Wither accepts amplifier 0 or 1. Higher values return without adding

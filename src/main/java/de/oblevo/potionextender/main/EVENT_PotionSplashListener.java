@@ -63,7 +63,7 @@ public class EVENT_PotionSplashListener implements Listener
 			// separately from the meta.
 			PotionData data = meta.getBasePotionData();
 			// Zero stays the value for any custom effect type the potion does not carry. The final
-			// else-chain only reads a pair after hasCustomEffect confirms that type is present.
+			// custom-effect checks only read a pair after hasCustomEffect confirms that type is present.
 			int Dur_ABSORPTION = 0;
 			int Dur_BLINDNESS = 0;
 			int Dur_CONFUSION = 0;
@@ -1217,11 +1217,13 @@ public class EVENT_PotionSplashListener implements Listener
 			else if(data.getType()==PotionType.INSTANT_DAMAGE)
 			{
 				// Instant effects use a one-tick duration. Here the config value sets the
-				// amplifier, and intensity is not applied.
+				// amplifier, and intensity is not applied. The entity's intensity is then set to 0,
+				// so the splash does not apply its own instant effect on top of this one.
 				if(verl == false && upg == false)
                 {
 					all.addPotionEffect(new PotionEffect(PotionEffectType.HARM, 
 							1, cfg().getInt("PE.potion.duration.INSTANT_DAMAGE_1")));
+					event.setIntensity(all, 0);
                 }
 				else if(verl == true && upg == false)
                 {
@@ -1234,6 +1236,7 @@ public class EVENT_PotionSplashListener implements Listener
 					// be tuned separately.
 					all.addPotionEffect(new PotionEffect(PotionEffectType.HARM, 
 							1, cfg().getInt("PE.potion.duration.INSTANT_DAMAGE_2")));
+					event.setIntensity(all, 0);
 				}
 			}
 			else if(data.getType()==PotionType.INSTANT_HEAL)
@@ -1242,6 +1245,7 @@ public class EVENT_PotionSplashListener implements Listener
                 {
 					all.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 
 							1, cfg().getInt("PE.potion.duration.INSTANT_HEAL_1")));
+					event.setIntensity(all, 0);
                 }
 				else if(verl == true && upg == false)
                 {
@@ -1251,6 +1255,7 @@ public class EVENT_PotionSplashListener implements Listener
 				{
 					all.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 
 							1, cfg().getInt("PE.potion.duration.INSTANT_HEAL_2")));
+					event.setIntensity(all, 0);
 				}
 			}
 			else if(data.getType()==PotionType.POISON)
@@ -1400,7 +1405,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.BLINDNESS))
+				if(meta.hasCustomEffect(PotionEffectType.BLINDNESS))
 				{
 					if(Amp_BLINDNESS == 0)
 					{
@@ -1417,7 +1422,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.FAST_DIGGING))
+				if(meta.hasCustomEffect(PotionEffectType.FAST_DIGGING))
 				{
 					if(Amp_FAST_DIGGING == 0)
 					{
@@ -1434,7 +1439,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.HEALTH_BOOST))
+				if(meta.hasCustomEffect(PotionEffectType.HEALTH_BOOST))
 				{
 					if(Amp_HEALTH_BOOST == 0)
 					{
@@ -1451,7 +1456,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.CONFUSION))
+				if(meta.hasCustomEffect(PotionEffectType.CONFUSION))
 				{
 					if(Amp_CONFUSION == 0)
 					{
@@ -1468,7 +1473,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.DAMAGE_RESISTANCE))
+				if(meta.hasCustomEffect(PotionEffectType.DAMAGE_RESISTANCE))
 				{
 					if(Amp_DAMAGE_RESISTANCE == 0)
 					{
@@ -1485,7 +1490,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.GLOWING))
+				if(meta.hasCustomEffect(PotionEffectType.GLOWING))
 				{
 					// Glowing, levitation and unluck only accept custom level one. Any other level
 					// cancels the event.
@@ -1499,7 +1504,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.HUNGER))
+				if(meta.hasCustomEffect(PotionEffectType.HUNGER))
 				{
 					if(Amp_HUNGER == 0)
 					{
@@ -1516,7 +1521,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.LEVITATION))
+				if(meta.hasCustomEffect(PotionEffectType.LEVITATION))
 				{
 					if(Amp_LEVITATION == 0)
 					{
@@ -1528,7 +1533,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.SATURATION))
+				if(meta.hasCustomEffect(PotionEffectType.SATURATION))
 				{
 					if(Amp_SATURATION == 0)
 					{
@@ -1545,7 +1550,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.SLOW_DIGGING))
+				if(meta.hasCustomEffect(PotionEffectType.SLOW_DIGGING))
 				{
 					if(Amp_SLOW_DIGGING == 0)
 					{
@@ -1562,7 +1567,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.UNLUCK))
+				if(meta.hasCustomEffect(PotionEffectType.UNLUCK))
 				{
 					if(Amp_UNLUCK == 0)
 					{
@@ -1574,7 +1579,7 @@ public class EVENT_PotionSplashListener implements Listener
 						event.setCancelled(true);
 					}
 				}
-				else if(meta.hasCustomEffect(PotionEffectType.WITHER))
+				if(meta.hasCustomEffect(PotionEffectType.WITHER))
 				{
 					if(Amp_WITHER == 0)
 					{

@@ -16,10 +16,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.entity.LingeringPotionSplashEvent;
+import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionType;
@@ -30,6 +34,7 @@ import standin.StandInEntity;
 import standin.StandInLiving;
 import standin.StandInPlayer;
 import standin.StandInPotionMeta;
+import standin.StandInThrownPotion;
 
 /** The rules the drink, splash, cloud and arrow listeners rest on. */
 class RulesTest extends ServerFixture {
@@ -41,14 +46,18 @@ class RulesTest extends ServerFixture {
 	void eachCustomEffectOfASplashPotionKeepsItsOwnValues() {
 		StandInLiving zombie = zombie();
 		splash(ABSORPTION_AND_WITHER, zombie, 1.0);
-		assertEquals("ABSORPTION 0 600", effects(zombie));
+		assertEquals("ABSORPTION 0 600, WITHER 1 200", effects(zombie));
 	}
 
 	@Test
 	void eachCustomEffectOfACloudKeepsItsOwnValues() {
 		StandInLiving zombie = zombie();
 		pulse(ABSORPTION_AND_WITHER, zombie);
-		assertEquals("ABSORPTION 0 600", effects(zombie));
+		assertEquals("ABSORPTION 0 600, WITHER 1 200", effects(zombie));
+
+		StandInLiving inSpeedCloud = zombie();
+		pulse(potion(PotionType.SPEED, false, false, effect(ABSORPTION, 600, 0)), inSpeedCloud);
+		assertEquals("SPEED 0 900, ABSORPTION 0 600", effects(inSpeedCloud));
 	}
 
 	@Test
@@ -103,8 +112,12 @@ class RulesTest extends ServerFixture {
 		assertEquals("HEAL 1 1", effects(player));
 
 		StandInLiving splashed = zombie();
-		splash(potion(PotionType.INSTANT_DAMAGE, false, false), splashed, 0.5);
+		Map<LivingEntity, Double> intensities = new HashMap<>();
+		intensities.put(splashed, 0.5);
+		PotionSplashEvent harming = new PotionSplashEvent(new StandInThrownPotion(item(potion(PotionType.INSTANT_DAMAGE, false, false))), intensities);
+		server.callEvent(harming);
 		assertEquals("HARM 0 1", effects(splashed));
+		assertEquals(0.0, harming.getIntensity(splashed), "the splash must not harm a second time");
 
 		StandInLiving inCloud = zombie();
 		pulse(potion(PotionType.INSTANT_DAMAGE, false, true), inCloud);

@@ -36,6 +36,11 @@ public class PotionSplashEvent extends Event implements Cancellable {
 		return intensity == null ? 0 : intensity;
 	}
 
+	/** Sets the entity's intensity; the server applies the potion's own effects at it after the event. */
+	public void setIntensity(LivingEntity entity, double intensity) {
+		intensities.put(entity, intensity);
+	}
+
 	@Override
 	public boolean isCancelled() {
 		return cancelled;
