@@ -16,12 +16,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.entity.LingeringPotionSplashEvent;
 import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
@@ -34,7 +31,6 @@ import standin.StandInEntity;
 import standin.StandInLiving;
 import standin.StandInPlayer;
 import standin.StandInPotionMeta;
-import standin.StandInThrownPotion;
 
 /** The rules the drink, splash, cloud and arrow listeners rest on. */
 class RulesTest extends ServerFixture {
@@ -112,10 +108,7 @@ class RulesTest extends ServerFixture {
 		assertEquals("HEAL 1 1", effects(player));
 
 		StandInLiving splashed = zombie();
-		Map<LivingEntity, Double> intensities = new HashMap<>();
-		intensities.put(splashed, 0.5);
-		PotionSplashEvent harming = new PotionSplashEvent(new StandInThrownPotion(item(potion(PotionType.INSTANT_DAMAGE, false, false))), intensities);
-		server.callEvent(harming);
+		PotionSplashEvent harming = splashEvent(potion(PotionType.INSTANT_DAMAGE, false, false), splashed, 0.5);
 		assertEquals("HARM 0 1", effects(splashed));
 		assertEquals(0.0, harming.getIntensity(splashed), "the splash must not harm a second time");
 

@@ -77,13 +77,18 @@ abstract class ServerFixture {
 
 	/** Splashes the potion on entities given with their intensities, and tells whether it was refused. */
 	boolean splash(StandInPotionMeta potion, Object... entitiesAndIntensities) {
+		return splashEvent(potion, entitiesAndIntensities).isCancelled();
+	}
+
+	/** Splashes the potion as splash does, and hands back the event after the listeners have run. */
+	PotionSplashEvent splashEvent(StandInPotionMeta potion, Object... entitiesAndIntensities) {
 		Map<LivingEntity, Double> intensities = new LinkedHashMap<>();
 		for (int i = 0; i < entitiesAndIntensities.length; i += 2) {
 			intensities.put((LivingEntity) entitiesAndIntensities[i], (Double) entitiesAndIntensities[i + 1]);
 		}
 		PotionSplashEvent event = new PotionSplashEvent(new StandInThrownPotion(item(potion)), intensities);
 		server.callEvent(event);
-		return event.isCancelled();
+		return event;
 	}
 
 	void pulse(StandInPotionMeta potion, LivingEntity... entities) {
