@@ -32,21 +32,15 @@ public class EVENT_LingeringPotionSplashListener implements Listener
     {
 		// The cloud radius is 0.6 times the configured integer radius. For example, radius 5 gives
 		// 3.0 and radius 0 gives a zero-size cloud.
-		float pro = 0.6F;
-		int pr = cfg().getInt("PE.lingering-potion.radius");
-		float po = pro*pr;
-		event.getAreaEffectCloud().setRadius(po);
+		event.getAreaEffectCloud().setRadius(0.6F*cfg().getInt("PE.lingering-potion.radius"));
 		// The config value is negated, so a positive setting makes the cloud shrink each time it
 		// applies. For example, 0.5 becomes -0.5 per use.
-		float po1 = (float) -cfg().getDouble("PE.lingering-potion.radius_on_use");
-		event.getAreaEffectCloud().setRadiusOnUse(po1);
+		event.getAreaEffectCloud().setRadiusOnUse((float) -cfg().getDouble("PE.lingering-potion.radius_on_use"));
 		// Negated for the same reason as radius_on_use. A setting of 0.005 shrinks the cloud by
 		// 0.005 every tick.
-		float po2 = (float) -cfg().getDouble("PE.lingering-potion.radius_per_tick");
-		event.getAreaEffectCloud().setRadiusPerTick(po2);
+		event.getAreaEffectCloud().setRadiusPerTick((float) -cfg().getDouble("PE.lingering-potion.radius_per_tick"));
 		// Ticks an entity must wait before this cloud can apply to it again.
-		int po3 = cfg().getInt("PE.lingering-potion.reapplication_delay");
-		event.getAreaEffectCloud().setReapplicationDelay(po3);
+		event.getAreaEffectCloud().setReapplicationDelay(cfg().getInt("PE.lingering-potion.reapplication_delay"));
     }
     
     /**

@@ -42,12 +42,9 @@ public class EVENT_PotionSplashListener implements Listener
 	 * a base of 3600 at intensity 0.75 gives 2700, and a base of 100 at 0.333 gives 33. With
 	 * intensity 0 the result is 0, and with intensity 1 the base comes back unchanged.
 	 */
-	public int duration(int a, double b)
+	public int duration(int base, double intensity)
 	{
-		double c = a;
-		double d = c * b;
-		int e = doubleToInt(d);
-		return e;
+		return doubleToInt(base * intensity);
 	}
 	
 	@EventHandler
