@@ -31,14 +31,14 @@ public class EVENT_PlayerItemConsumeListener implements Listener {
 		
 		// Only plain drinkable potions are handled. Any other consumed item leaves Potion null,
 		// the check below fails, and the event is left alone.
-		Material types = event.getItem().getType();
+		Material type = event.getItem().getType();
 		Material Potion = null;
 		
-		if(types.toString().equalsIgnoreCase("Potion")) {
+		if(type.toString().equalsIgnoreCase("Potion")) {
 			Potion = Material.POTION;
 		}
 		
-		if(types == Potion) {
+		if(type == Potion) {
 			
 		if(Potion == Material.POTION) {
 			

@@ -137,8 +137,8 @@ public class EVENT_TippedArrowHitListener implements Listener
 		// Bestehende Effekte gleicher Art werden verlängert bzw. durch den Effekt des Pfeils ersetzt
 		for(PotionEffect effect : ((LivingEntity) hitEntity).getActivePotionEffects())
 		{
-			// The null check runs inside the loop, so it is only reached after the collection was
-			// already iterated; an empty collection simply skips the whole loop body.
+			// The null check runs inside the loop, so it is only reached after iteration over the
+			// collection has started; an empty collection simply skips the whole loop body.
 			if(((LivingEntity) hitEntity).getActivePotionEffects() == null) {break;}
 			// Effect types are matched by their string form, not by reference. Each block below
 			// only acts when the arrow's base potion type matches the entity's active effect, so a
